@@ -129,8 +129,7 @@ public class InterstitialAdsController {
 			if (exitLevel)
 				networks[1].loadAdExitLevel();
 			else {
-				// Normal requests always start at AdMob, whatever index the last show left behind.
-				currentAdIndex = 0;
+				// Normal requests start at the slot the last shown ad advanced to.
 				networks[currentAdIndex].loadAd();
 			}
 		}

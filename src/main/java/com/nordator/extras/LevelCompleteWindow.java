@@ -404,10 +404,10 @@ public class LevelCompleteWindow extends Rectangle {
 				
 				String st = "1";
 				
-				// With maxScore 1000, two stars need 600 and three need 750 on this path. The
-				// first-time path below needs 800 for three.
+				// With maxScore 1000, two stars need 600 and three need 800, as on the first-time
+				// path below.
 				if (score >= 6f*maxScore / 10f) { st = "2";
-				 if (score >= 7.5f*maxScore / 10f) { st = "3"; } }
+				 if (score >= 8f*maxScore / 10f) { st = "3"; } }
 				
 				String entry = score + "," + st;
 				parts[lvlNumber] = entry;

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdSize: only BANNER.
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    public static final AdSize BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}

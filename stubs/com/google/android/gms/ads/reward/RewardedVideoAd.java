@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' RewardedVideoAd (see MobileAds).
+package com.google.android.gms.ads.reward;
+
+import com.google.android.gms.ads.AdRequest;
+
+public interface RewardedVideoAd {
+
+    void loadAd(String adUnitId, AdRequest request);
+
+    boolean isLoaded();
+
+    void show();
+
+    void setRewardedVideoAdListener(RewardedVideoAdListener listener);
+}

@@ -1,0 +1,10 @@
+// Engine stand-in (org.andengine, not the real library): a modifier of an entity.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.IModifier;
+
+public interface IEntityModifier extends IModifier<IEntity> {
+    interface IEntityModifierListener extends IModifier.IModifierListener<IEntity> {
+    }
+}

@@ -1,0 +1,6 @@
+// Engine stand-in (org.andengine, not the real library): how a texture is sampled.
+package org.andengine.opengl.texture;
+
+public enum TextureOptions {
+    DEFAULT, BILINEAR
+}
