@@ -11,6 +11,7 @@ import android.view.View;
 import com.nordator.base.BaseScene;
 import com.nordator.manager.ResourcesManager;
 import com.nordator.manager.SceneManager;
+import com.nordator.scene.GameScene;
 import com.nordator.scene.LevelSelectScene;
 import com.nordator.scene.MainMenuScene;
 
@@ -69,5 +70,12 @@ public abstract class GameTest {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
         idle(0.05);
+    }
+
+    /** Loads a level as the level select does and lets its countdown run out. */
+    protected GameScene playLevel(int level) {
+        SceneManager.getInstance().loadGameScene(resources().engine, level);
+        idle(2.6);
+        return resources().gameScene;
     }
 }
