@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.nordator.base.BaseScene;
 import com.nordator.manager.ResourcesManager;
@@ -46,6 +47,12 @@ public abstract class GameTest {
 
     protected SharedPreferences prefs(String name) {
         return activity.getSharedPreferences(name, 0);
+    }
+
+    /** The banner AdView that GameActivity lays over the game view. */
+    protected View banner() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return ((ViewGroup) content.getChildAt(0)).getChildAt(1);
     }
 
     protected void idle(double seconds) {

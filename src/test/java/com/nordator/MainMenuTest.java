@@ -1,13 +1,13 @@
 package com.nordator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.view.View;
+import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.nordator.extras.SoundAdjustScreen;
 import com.nordator.scene.LevelSelectScene;
@@ -16,7 +16,7 @@ import com.nordator.scene.MainMenuScene;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J2: the main menu's items and Back. */
+/** J2: the main menu's items, Back, and the prefs it keeps. */
 public class MainMenuTest extends GameTest {
     @Test
     public void playOpensTheLevelSelect() {
@@ -30,15 +30,42 @@ public class MainMenuTest extends GameTest {
         assertTrue(current().getChildScene() instanceof SoundAdjustScreen);
         assertTrue(MainMenuScene.isShowSetting);
         back();
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
-    public void backOpensTheQuitDialog() {
+    public void exitOpensTheStorePage() {
+        tap(350, 130);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=com.byq.superMaxWorld", intent.getDataString());
+    }
+
+    @Test
+    public void backOpensTheQuitDialogWhoseRateOpensThePlayPage() {
         back();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
         assertEquals("Quit game?", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle(0.05);
+        assertEquals("https://play.google.com/store/apps/details?id=com.byq.superMaxWorld",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void eachMenuCountsALaunchAndKeepsSoundDefaults() {
+        assertEquals(1, prefs("sound").getInt("firstStart", 0));
+        assertEquals(1, prefs("play_games").getInt("timesPlayedGP", 0));
+        assertEquals(0.2f, prefs("sound").getFloat("sound_music", -1), 0);
+        assertEquals(0.2f, resources().engine.getMusicManager().getMasterVolume(), 0);
+        assertEquals(1f, resources().engine.getSoundManager().getMasterVolume(), 0);
+
+        prefs("sound").edit().putFloat("sound_music", 0.5f).putFloat("sound_effects", -3f).commit();
+        tap(600, 130);
+        back();
+        assertTrue(current() instanceof MainMenuScene);
+        assertEquals(2, prefs("sound").getInt("firstStart", 0));
+        assertEquals(2, prefs("play_games").getInt("timesPlayedGP", 0));
+        assertEquals(0.5f, resources().engine.getMusicManager().getMasterVolume(), 0);
+        assertEquals(1f, resources().engine.getSoundManager().getMasterVolume(), 0);
     }
 }

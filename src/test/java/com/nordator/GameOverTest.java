@@ -1,0 +1,41 @@
+package com.nordator;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.nordator.scene.CountDownScene;
+import com.nordator.scene.GameOverScene;
+import com.nordator.scene.GameScene;
+import com.nordator.scene.LevelSelectScene;
+
+import org.junit.Test;
+
+/** J7: the game-over dialog restarts the level or goes to the level select. */
+public class GameOverTest extends GameTest {
+    @Test
+    public void restartBuildsTheLevelAgain() {
+        GameScene game = playLevel(2);
+        game.gameOver();
+        assertTrue(game.getChildScene() instanceof GameOverScene);
+        assertFalse(resources().gameMusic.isPlaying());
+        idle(1.1);
+        tap(480, 102);
+        assertNotSame(game, current());
+        assertTrue(current().getChildScene() instanceof CountDownScene);
+    }
+
+    @Test
+    public void levelSelectAndOfflineAchievements() {
+        playLevel(1).gameOver();
+        idle(1.1);
+        resources().mGoogleApiClient.disconnect();
+        tap(480, 602);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertTrue(resources().mGoogleApiClient.isConnected());
+        tap(720, 102);
+        assertTrue(current() instanceof LevelSelectScene);
+    }
+}
