@@ -124,12 +124,8 @@ public class ResourcesManager {
         commonTextureAtlas.load();
 
         FontFactory.setAssetBasePath("font/");
-        font = FontFactory.createFromAsset(engine.getFontManager(), engine.getTextureManager(), 256, 256,
-                TextureOptions.BILINEAR, activity.getAssets(), "font.ttf", 40, true, android.graphics.Color.WHITE);
-        font.load();
-        fontSmall = FontFactory.createFromAsset(engine.getFontManager(), engine.getTextureManager(), 256, 256,
-                TextureOptions.BILINEAR, activity.getAssets(), "font.ttf", 28, true, android.graphics.Color.WHITE);
-        fontSmall.load();
+        font = loadFont(40);
+        fontSmall = loadFont(28);
 
         SoundFactory.setAssetBasePath("sfx/");
         bubble_sound = SoundFactory.createSoundFromAsset(engine.getSoundManager(), activity, "bubble.wav");
@@ -172,6 +168,13 @@ public class ResourcesManager {
         scene.clearEntityModifiers();
         scene.detachChildren();
         scene.detachSelf();
+    }
+
+    private Font loadFont(float size) {
+        Font font = FontFactory.createFromAsset(engine.getFontManager(), engine.getTextureManager(), 256, 256,
+                TextureOptions.BILINEAR, activity.getAssets(), "font.ttf", size, true, android.graphics.Color.WHITE);
+        font.load();
+        return font;
     }
 
     private ITextureRegion region(BitmapTextureAtlas atlas, String asset, int x, int y) {
