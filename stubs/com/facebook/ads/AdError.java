@@ -1,21 +1,5 @@
-// Stand-in for Facebook Audience Network's AdError: a code and a message.
+// Stand-in for Facebook Audience Network's AdError: what a failed ad reports; nothing here fails.
 package com.facebook.ads;
 
 public class AdError {
-
-    private final int errorCode;
-    private final String errorMessage;
-
-    public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 }

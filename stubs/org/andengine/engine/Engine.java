@@ -1,5 +1,5 @@
-// Engine stand-in (org.andengine, not the real library). While started it steps the scene, the
-// camera with its HUD and its own update handlers on the main looper, about 60 times a second,
+// Engine stand-in (org.andengine, not the real library). While started it steps the scene and the
+// camera with its HUD on the main looper, about 60 times a second,
 // and it hands the view's touches to the HUD, then to the scene. It renders nothing.
 package org.andengine.engine;
 
@@ -9,13 +9,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
@@ -26,10 +22,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Engine implements View.OnTouchListener {
     private static final long STEP_MILLISECONDS = 16;
 
-    private final EngineOptions mEngineOptions;
     private final Camera mCamera;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
     private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
     private final TextureManager mTextureManager = new TextureManager();
     private final FontManager mFontManager = new FontManager();
@@ -49,11 +43,9 @@ public class Engine implements View.OnTouchListener {
     };
 
     public Engine(EngineOptions engineOptions) {
-        mEngineOptions = engineOptions;
         mCamera = engineOptions.getCamera();
     }
 
-    public EngineOptions getEngineOptions() { return mEngineOptions; }
     public Camera getCamera() { return mCamera; }
     public Scene getScene() { return mScene; }
     public void setScene(Scene scene) { mScene = scene; }
@@ -63,10 +55,6 @@ public class Engine implements View.OnTouchListener {
     public MusicManager getMusicManager() { return mMusicManager; }
     public SoundManager getSoundManager() { return mSoundManager; }
     public boolean isRunning() { return mRunning; }
-
-    public void registerUpdateHandler(IUpdateHandler handler) { mUpdateHandlers.add(handler); }
-
-    public void unregisterUpdateHandler(IUpdateHandler handler) { mUpdateHandlers.remove(handler); }
 
     public void start() {
         if (mRunning)
@@ -82,8 +70,6 @@ public class Engine implements View.OnTouchListener {
     }
 
     public void onUpdate(float secondsElapsed) {
-        for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers))
-            handler.onUpdate(secondsElapsed);
         if (mScene != null)
             mScene.onUpdate(secondsElapsed);
         mCamera.onUpdate(secondsElapsed);
@@ -98,10 +84,10 @@ public class Engine implements View.OnTouchListener {
         int action = motionEvent.getActionMasked();
         int pointerID = motionEvent.getPointerId(motionEvent.getActionIndex());
         if (mCamera.getHUD() != null && mCamera.getHUD().onSceneTouchEvent(
-                TouchEvent.obtain(cameraX, cameraY, action, pointerID, motionEvent)))
+                TouchEvent.obtain(cameraX, cameraY, action, pointerID)))
             return true;
         mScene.onSceneTouchEvent(TouchEvent.obtain(cameraX + mCamera.getXMin(),
-                cameraY + mCamera.getYMin(), action, pointerID, motionEvent));
+                cameraY + mCamera.getYMin(), action, pointerID));
         return true;
     }
 }

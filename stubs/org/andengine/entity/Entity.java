@@ -17,7 +17,7 @@ import org.andengine.util.adt.color.Color;
 public class Entity implements IEntity {
     protected float mX, mY, mWidth, mHeight;
     private float mScaleX = 1, mScaleY = 1, mRotation;
-    private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+    private float mAlpha = 1;
     private boolean mVisible = true;
     private IEntity mParent;
     private final List<IEntity> mChildren = new ArrayList<IEntity>();
@@ -46,8 +46,6 @@ public class Entity implements IEntity {
     public void setPosition(float x, float y) { mX = x; mY = y; }
     public float getWidth() { return mWidth; }
     public float getHeight() { return mHeight; }
-    public float getScaleX() { return mScaleX; }
-    public float getScaleY() { return mScaleY; }
     public void setScale(float scale) { mScaleX = scale; mScaleY = scale; }
     public float getRotation() { return mRotation; }
     public void setRotation(float rotation) { mRotation = rotation; }
@@ -58,14 +56,8 @@ public class Entity implements IEntity {
     public IEntity getParent() { return mParent; }
     public void setParent(IEntity parent) { mParent = parent; }
 
-    public Color getColor() {
-        return new Color(mRed, mGreen, mBlue, mAlpha);
-    }
-
+    /** Takes the colour's alpha; with nothing drawn, the rest of it is not kept. */
     public void setColor(Color color) {
-        mRed = color.getRed();
-        mGreen = color.getGreen();
-        mBlue = color.getBlue();
         mAlpha = color.getAlpha();
     }
 
@@ -102,8 +94,6 @@ public class Entity implements IEntity {
     public void clearEntityModifiers() { mModifiers.clear(); }
 
     public void registerUpdateHandler(IUpdateHandler handler) { mUpdateHandlers.add(handler); }
-
-    public boolean unregisterUpdateHandler(IUpdateHandler handler) { return mUpdateHandlers.remove(handler); }
 
     public void clearUpdateHandlers() { mUpdateHandlers.clear(); }
 

@@ -13,8 +13,6 @@ public interface IEntity extends ITouchArea {
     void setPosition(float x, float y);
     float getWidth();
     float getHeight();
-    float getScaleX();
-    float getScaleY();
     void setScale(float scale);
     float getRotation();
     void setRotation(float rotation);

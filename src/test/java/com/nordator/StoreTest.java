@@ -103,6 +103,7 @@ public class StoreTest extends GameTest {
         tap(600, 85);
         assertEquals(200, resources().gameScene.coinsCollected);
         assertEquals("200", ((Text) resources().camera.getHUD().getChildByIndex(1)).getText().toString());
+        assertTrue(resources().camera.getHUD().getChildByIndex(3).isVisible()); // the flower's icon
     }
 
     @Test

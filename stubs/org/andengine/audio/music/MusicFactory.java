@@ -13,8 +13,7 @@ public class MusicFactory {
 
     public static Music createMusicFromAsset(MusicManager musicManager, Context context, String assetPath)
             throws IOException {
-        String path = sAssetBasePath + assetPath;
-        context.getAssets().open(path).close();
-        return new Music(musicManager, path);
+        context.getAssets().open(sAssetBasePath + assetPath).close();
+        return new Music();
     }
 }

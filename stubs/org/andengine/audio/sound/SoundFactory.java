@@ -13,8 +13,7 @@ public class SoundFactory {
 
     public static Sound createSoundFromAsset(SoundManager soundManager, Context context, String assetPath)
             throws IOException {
-        String path = sAssetBasePath + assetPath;
-        context.getAssets().open(path).close();
-        return new Sound(soundManager, path);
+        context.getAssets().open(sAssetBasePath + assetPath).close();
+        return new Sound();
     }
 }

@@ -1,25 +1,17 @@
-// Engine stand-in (org.andengine, not the real library): what the activity asks of the engine.
+// Engine stand-in (org.andengine, not the real library): what the activity asks of the engine. With
+// no screen to fit, only the camera is kept.
 package org.andengine.engine.options;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
 public class EngineOptions {
-    private final boolean mFullscreen;
-    private final ScreenOrientation mScreenOrientation;
-    private final IResolutionPolicy mResolutionPolicy;
     private final Camera mCamera;
 
     public EngineOptions(boolean fullscreen, ScreenOrientation screenOrientation,
             IResolutionPolicy resolutionPolicy, Camera camera) {
-        mFullscreen = fullscreen;
-        mScreenOrientation = screenOrientation;
-        mResolutionPolicy = resolutionPolicy;
         mCamera = camera;
     }
 
-    public boolean isFullscreen() { return mFullscreen; }
-    public ScreenOrientation getScreenOrientation() { return mScreenOrientation; }
-    public IResolutionPolicy getResolutionPolicy() { return mResolutionPolicy; }
     public Camera getCamera() { return mCamera; }
 }

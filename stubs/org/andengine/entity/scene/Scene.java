@@ -1,6 +1,7 @@
 // Engine stand-in (org.andengine, not the real library): a scene with its touch areas and one
 // child scene. Touches go to a bound area first, then the child scene, then the touch areas, the
-// last registered first; a modal child scene keeps touches and updates from its parent.
+// last registered first; a modal child scene keeps touches and updates from its parent. With
+// nothing drawn, the background and the modal drawing are not kept.
 package org.andengine.entity.scene;
 
 import android.util.SparseArray;
@@ -15,35 +16,27 @@ public class Scene extends Entity {
     private final List<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
     private final SparseArray<ITouchArea> mTouchAreaBindings = new SparseArray<ITouchArea>();
     private boolean mTouchAreaBindingOnActionDownEnabled;
-    private boolean mBackgroundEnabled = true;
-    private Scene mChildScene, mParentScene;
-    private boolean mChildSceneModalDraw, mChildSceneModalUpdate, mChildSceneModalTouch;
+    private Scene mChildScene;
+    private boolean mChildSceneModalUpdate, mChildSceneModalTouch;
 
-    public void setBackgroundEnabled(boolean enabled) { mBackgroundEnabled = enabled; }
-
-    public boolean isBackgroundEnabled() { return mBackgroundEnabled; }
+    public void setBackgroundEnabled(boolean enabled) {
+    }
 
     public Scene getChildScene() { return mChildScene; }
 
     public boolean hasChildScene() { return mChildScene != null; }
-
-    public Scene getParentScene() { return mParentScene; }
 
     public void setChildScene(Scene childScene) {
         setChildScene(childScene, true, true, true);
     }
 
     public void setChildScene(Scene childScene, boolean modalDraw, boolean modalUpdate, boolean modalTouch) {
-        childScene.mParentScene = this;
         mChildScene = childScene;
-        mChildSceneModalDraw = modalDraw;
         mChildSceneModalUpdate = modalUpdate;
         mChildSceneModalTouch = modalTouch;
     }
 
     public void clearChildScene() {
-        if (mChildScene != null)
-            mChildScene.mParentScene = null;
         mChildScene = null;
     }
 

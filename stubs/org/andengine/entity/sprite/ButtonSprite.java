@@ -20,8 +20,6 @@ public class ButtonSprite extends Sprite {
         super(x, y, textureRegion, vbom);
     }
 
-    public State getState() { return mState; }
-
     public void setOnClickListener(OnClickListener onClickListener) { mOnClickListener = onClickListener; }
 
     @Override

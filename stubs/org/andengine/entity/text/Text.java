@@ -16,7 +16,6 @@ public class Text extends Entity {
 
     private final Font mFont;
     private final int mCharactersMaximum;
-    private final TextOptions mTextOptions;
     private CharSequence mText;
 
     public Text(float x, float y, Font font, CharSequence text, VertexBufferObjectManager vbom) {
@@ -27,16 +26,11 @@ public class Text extends Entity {
             VertexBufferObjectManager vbom) {
         super(x, y);
         mFont = font;
-        mTextOptions = textOptions;
         mCharactersMaximum = letters(text);
         setText(text);
     }
 
     public CharSequence getText() { return mText; }
-
-    public int getCharactersMaximum() { return mCharactersMaximum; }
-
-    public TextOptions getTextOptions() { return mTextOptions; }
 
     public void setText(CharSequence text) {
         if (letters(text) > mCharactersMaximum)

@@ -12,25 +12,22 @@ public class TouchEvent {
 
     private final float mX, mY;
     private final int mAction, mPointerID;
-    private final MotionEvent mMotionEvent;
 
-    private TouchEvent(float x, float y, int action, int pointerID, MotionEvent motionEvent) {
+    private TouchEvent(float x, float y, int action, int pointerID) {
         mX = x;
         mY = y;
         mAction = action;
         mPointerID = pointerID;
-        mMotionEvent = motionEvent;
     }
 
-    public static TouchEvent obtain(float x, float y, int action, int pointerID, MotionEvent motionEvent) {
-        return new TouchEvent(x, y, action, pointerID, motionEvent);
+    public static TouchEvent obtain(float x, float y, int action, int pointerID) {
+        return new TouchEvent(x, y, action, pointerID);
     }
 
     public float getX() { return mX; }
     public float getY() { return mY; }
     public int getAction() { return mAction; }
     public int getPointerID() { return mPointerID; }
-    public MotionEvent getMotionEvent() { return mMotionEvent; }
     public boolean isActionDown() { return mAction == ACTION_DOWN; }
     public boolean isActionUp() { return mAction == ACTION_UP; }
     public boolean isActionMove() { return mAction == ACTION_MOVE; }

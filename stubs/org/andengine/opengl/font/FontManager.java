@@ -8,6 +8,4 @@ public class FontManager {
     private final Set<Font> mFonts = new HashSet<Font>();
 
     public void loadFont(Font font) { mFonts.add(font); }
-
-    public void unloadFont(Font font) { mFonts.remove(font); }
 }

@@ -10,6 +10,4 @@ public class TextureManager {
     public void load(Object texture) { mLoaded.add(texture); }
 
     public void unload(Object texture) { mLoaded.remove(texture); }
-
-    public boolean isLoaded(Object texture) { return mLoaded.contains(texture); }
 }

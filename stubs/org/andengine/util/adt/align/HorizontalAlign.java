@@ -1,6 +1,6 @@
-// Engine stand-in (org.andengine, not the real library): left, centre or right.
+// Engine stand-in (org.andengine, not the real library): left or centre.
 package org.andengine.util.adt.align;
 
 public enum HorizontalAlign {
-    LEFT, CENTER, RIGHT
+    LEFT, CENTER
 }

@@ -1,4 +1,5 @@
-// Engine stand-in (org.andengine, not the real library): a colour, each part from 0 to 1.
+// Engine stand-in (org.andengine, not the real library): a colour, each part from 0 to 1; with
+// nothing drawn, only its alpha is kept.
 package org.andengine.util.adt.color;
 
 public class Color {
@@ -6,21 +7,15 @@ public class Color {
     public static final Color BLACK = new Color(0, 0, 0);
     public static final Color TRANSPARENT = new Color(0, 0, 0, 0);
 
-    private final float mRed, mGreen, mBlue, mAlpha;
+    private final float mAlpha;
 
     public Color(float red, float green, float blue) {
         this(red, green, blue, 1);
     }
 
     public Color(float red, float green, float blue, float alpha) {
-        mRed = red;
-        mGreen = green;
-        mBlue = blue;
         mAlpha = alpha;
     }
 
-    public float getRed() { return mRed; }
-    public float getGreen() { return mGreen; }
-    public float getBlue() { return mBlue; }
     public float getAlpha() { return mAlpha; }
 }

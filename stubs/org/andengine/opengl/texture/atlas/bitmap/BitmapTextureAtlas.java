@@ -20,6 +20,4 @@ public class BitmapTextureAtlas {
     public void load() { mTextureManager.load(this); }
 
     public void unload() { mTextureManager.unload(this); }
-
-    public boolean isLoadedToHardware() { return mTextureManager.isLoaded(this); }
 }
