@@ -54,18 +54,19 @@ public class SoundAdjustScreen extends Scene {
         final Text text = new Text(600, y, resourcesManager.fontSmall, name + " 100%", vbom);
         text.setText(name + " " + Math.round(prefs.getFloat(key, 1f) * 100) + "%");
         attachChild(text);
-        ButtonSprite.OnClickListener change = new ButtonSprite.OnClickListener() {
-            @Override
-            public void onClick(ButtonSprite button, float x, float y) {
-                float step = button.getX() < 600 ? -STEP : STEP;
-                float volume = Math.round(Math.max(0f, Math.min(1f, prefs.getFloat(key, 1f) + step)) * 10) / 10f;
-                prefs.edit().putFloat(key, volume).commit();
-                manager.setMasterVolume(volume);
-                text.setText(name + " " + Math.round(volume * 100) + "%");
-            }
-        };
-        addButton(new ButtonSprite(400, y, resourcesManager.minus_region, vbom), change);
-        addButton(new ButtonSprite(800, y, resourcesManager.plus_region, vbom), change);
+        for (final float step : new float[] {-STEP, STEP}) {
+            ButtonSprite button = step < 0 ? new ButtonSprite(400, y, resourcesManager.minus_region, vbom)
+                    : new ButtonSprite(800, y, resourcesManager.plus_region, vbom);
+            addButton(button, new ButtonSprite.OnClickListener() {
+                @Override
+                public void onClick(ButtonSprite button, float x, float y) {
+                    float volume = Math.round(Math.max(0f, Math.min(1f, prefs.getFloat(key, 1f) + step)) * 10) / 10f;
+                    prefs.edit().putFloat(key, volume).commit();
+                    manager.setMasterVolume(volume);
+                    text.setText(name + " " + Math.round(volume * 100) + "%");
+                }
+            });
+        }
     }
 
     private void addButton(ButtonSprite button, ButtonSprite.OnClickListener listener) {
