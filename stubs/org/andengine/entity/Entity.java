@@ -16,7 +16,7 @@ import org.andengine.util.adt.color.Color;
 
 public class Entity implements IEntity {
     protected float mX, mY, mWidth, mHeight;
-    private float mScaleX = 1, mScaleY = 1, mRotation;
+    private float mScale = 1, mRotation;
     private float mAlpha = 1;
     private boolean mVisible = true;
     private IEntity mParent;
@@ -46,7 +46,7 @@ public class Entity implements IEntity {
     public void setPosition(float x, float y) { mX = x; mY = y; }
     public float getWidth() { return mWidth; }
     public float getHeight() { return mHeight; }
-    public void setScale(float scale) { mScaleX = scale; mScaleY = scale; }
+    public void setScale(float scale) { mScale = scale; }
     public float getRotation() { return mRotation; }
     public void setRotation(float rotation) { mRotation = rotation; }
     public float getAlpha() { return mAlpha; }
@@ -120,14 +120,14 @@ public class Entity implements IEntity {
     }
 
     public float[] convertLocalCoordinatesToSceneCoordinates(float x, float y) {
-        float[] p = { mX + mScaleX * (x - mWidth / 2), mY + mScaleY * (y - mHeight / 2) };
+        float[] p = { mX + mScale * (x - mWidth / 2), mY + mScale * (y - mHeight / 2) };
         return mParent == null ? p : mParent.convertLocalCoordinatesToSceneCoordinates(p[0], p[1]);
     }
 
     public float[] convertSceneCoordinatesToLocalCoordinates(float sceneX, float sceneY) {
         float[] p = mParent == null ? new float[] { sceneX, sceneY }
                 : mParent.convertSceneCoordinatesToLocalCoordinates(sceneX, sceneY);
-        return new float[] { (p[0] - mX) / mScaleX + mWidth / 2, (p[1] - mY) / mScaleY + mHeight / 2 };
+        return new float[] { (p[0] - mX) / mScale + mWidth / 2, (p[1] - mY) / mScale + mHeight / 2 };
     }
 
     public boolean contains(float sceneX, float sceneY) {
