@@ -92,6 +92,10 @@ public class LevelCompleteTest extends GameTest {
     @Test
     public void countsUpToTheStarsAndTheBest() {
         GameScene scene = playLevel(1);
+        scene.levelCompleted(590, 1000, 0, 0, 0); // issue 12: the last step passes 600
+        idle(2.5);
+        assertEquals("011 New high score!", shown(scene));
+        assertEquals("590,1;", points(0));
         scene.levelCompleted(800, 1000, 0, 0, 0);
         idle(2.5);
         assertEquals("000 New high score!", shown(scene));

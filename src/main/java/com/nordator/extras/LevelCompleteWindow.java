@@ -475,15 +475,8 @@ public class LevelCompleteWindow extends Rectangle {
 		      public void onTimePassed(final TimerHandler pTimerHandler) { 
 				
 				counter = counter + increase;
-				if (counter >= 6f*maxScore / 10f) { 
-					
-					star2.setCurrentTileIndex(0);
-					if (counter >= 8f*maxScore / 10f) star3.setCurrentTileIndex(0);
-					
-				}
-				
 				// The counter overshoots by up to one step, so it is clamped to the exact score
-				// before the final text is set.
+				// before the stars are lit and the final text is set.
 				if (counter > score) {
 					counter = score;
 																			
@@ -516,6 +509,13 @@ public class LevelCompleteWindow extends Rectangle {
 					// This stops the repeating timer after the final value, so the result branch
 					// runs once.
 					s.clearUpdateHandlers();
+				}
+				
+				if (counter >= 6f*maxScore / 10f) { 
+					
+					star2.setCurrentTileIndex(0);
+					if (counter >= 8f*maxScore / 10f) star3.setCurrentTileIndex(0);
+					
 				}
 				
 				s.setText(ResourcesManager.getInstance().activity.getString(R.string.score) + "\t\t\t\n" + counter);
