@@ -64,12 +64,12 @@ public abstract class GameTest {
         idle(0.05);
     }
 
-    /** A touch at a point of the world, through the game view. */
+    /** A touch at a point of the screen (0..1200 x 0..704, y up), through the game view. */
     protected void touch(int action, float x, float y) {
         View view = activity.getRenderSurfaceView();
         Camera camera = resources().camera;
-        float px = (x - camera.getXMin()) / camera.getWidth() * view.getWidth();
-        float py = (1 - (y - camera.getYMin()) / camera.getHeight()) * view.getHeight();
+        float px = x / camera.getWidth() * view.getWidth();
+        float py = (1 - y / camera.getHeight()) * view.getHeight();
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, px, py, 0));
     }
 

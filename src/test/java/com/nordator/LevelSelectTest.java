@@ -3,6 +3,7 @@ package com.nordator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.android.vending.billing.IabHelper;
 import com.nordator.scene.GameScene;
 import com.nordator.scene.LevelSelectScene;
 import com.nordator.scene.MainMenuScene;
@@ -32,15 +33,6 @@ public class LevelSelectTest extends GameTest {
     }
 
     @Test
-    public void aTapOnAnOpenLevelStartsIt() {
-        open("500,2;");
-        tap(450, 520);
-        assertTrue(current() instanceof GameScene);
-        assertEquals(resources().countDownScene, current().getChildScene());
-        assertEquals("Level 2", ((Text) resources().countDownScene.getChildByIndex(3)).getText());
-    }
-
-    @Test
     public void opensLevelsOneByOneAcrossWorlds() {
         open("500,2;");
         assertEquals("0001", box(0));
@@ -62,15 +54,36 @@ public class LevelSelectTest extends GameTest {
         assertEquals(3, resources().setLevelSelectWorld);
     }
 
+    private String view() {
+        return resources().camera.getCenterX() + "," + resources().camera.getCenterY();
+    }
+
+    /** Issue 11: left through the pause dialog, the level select shows on the view at (600, 240). */
     @Test
-    public void backGoesToTheMenuUnlessTheStoreIsOpen() {
-        open("");
+    public void fromAPausedLevelItWorksOnScreenAndBackGivesTheMenu() {
+        prefs("levels").edit().putString("points0", "500,2;").commit();
+        playLevel(1);
+        back();
+        tap(800, 102);
+        assertEquals("600.0,240.0", view());
         tap(1120, 620);
         assertTrue(current().getChildScene() instanceof StoreScene);
         back();
         assertTrue(current() instanceof LevelSelectScene);
         tap(600, 85);
+        tap(450, 520);
+        assertTrue(current() instanceof GameScene);
+        assertEquals("Level 2", ((Text) resources().countDownScene.getChildByIndex(3)).getText());
+        assertEquals("600.0,352.0", view());
+        idle(2.6);
+        back();
+        tap(800, 102);
+        assertEquals("600.0,240.0", view());
         back();
         assertTrue(current() instanceof MainMenuScene);
+        assertEquals("600.0,352.0", view());
+        IabHelper.setNextPurchasePaid(true);
+        tap(1140, 664);
+        assertTrue(prefs("in_app_billing_prefs").getBoolean("remove_ads", false));
     }
 }

@@ -38,8 +38,12 @@ public class SceneManager {
         callback.onCreateSceneFinished(currentScene);
     }
 
-    /** Back from the level select: the menu's art, unloaded on Play, comes back first. */
+    /**
+     * Back from the level select: the menu's art, unloaded on Play, comes back first, and so does
+     * the view centred at (600, 352) that the menu is laid out for.
+     */
     public void loadMenuScene(Engine engine) {
+        ResourcesManager.getInstance().camera.setCenter(600, 352);
         ResourcesManager.getInstance().loadMenuTextures();
         setScene(engine, new MainMenuScene());
     }
@@ -48,7 +52,9 @@ public class SceneManager {
         setScene(engine, new LevelSelectScene());
     }
 
+    /** A level starts on the view centred at (600, 352), as after a restart. */
     public void loadGameScene(Engine engine, int level) {
+        ResourcesManager.getInstance().camera.setCenter(600, 352);
         ResourcesManager.getInstance().loadGameTextures();
         restartGameScene(engine, level);
     }

@@ -33,6 +33,8 @@ public class LevelSelectScene extends BaseScene {
     @Override
     public void createScene() {
         resourcesManager.activity.setAdVisible(false);
+        // Laid out for the view centred at (600, 352), and placed on whatever view the camera shows.
+        setPosition(camera.getCenterX() - 600, camera.getCenterY() - 352);
         Rectangle background = new Rectangle(600, 352, 1200, 704, vbom);
         background.setColor(new Color(0.1f, 0.2f, 0.4f));
         attachChild(background);
