@@ -46,7 +46,6 @@ public class Engine implements View.OnTouchListener {
         mCamera = engineOptions.getCamera();
     }
 
-    public Camera getCamera() { return mCamera; }
     public Scene getScene() { return mScene; }
     public void setScene(Scene scene) { mScene = scene; }
     public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }

@@ -17,7 +17,6 @@ import org.andengine.util.adt.color.Color;
 public class Entity implements IEntity {
     protected float mX, mY, mWidth, mHeight;
     private float mScale = 1, mRotation;
-    private float mAlpha = 1;
     private boolean mVisible = true;
     private IEntity mParent;
     private final List<IEntity> mChildren = new ArrayList<IEntity>();
@@ -49,16 +48,14 @@ public class Entity implements IEntity {
     public void setScale(float scale) { mScale = scale; }
     public float getRotation() { return mRotation; }
     public void setRotation(float rotation) { mRotation = rotation; }
-    public float getAlpha() { return mAlpha; }
-    public void setAlpha(float alpha) { mAlpha = alpha; }
+    public void setAlpha(float alpha) { }
     public boolean isVisible() { return mVisible; }
     public void setVisible(boolean visible) { mVisible = visible; }
     public IEntity getParent() { return mParent; }
     public void setParent(IEntity parent) { mParent = parent; }
 
-    /** Takes the colour's alpha; with nothing drawn, the rest of it is not kept. */
+    /** With nothing drawn, the colour is not kept. */
     public void setColor(Color color) {
-        mAlpha = color.getAlpha();
     }
 
     public void attachChild(IEntity child) {
@@ -117,11 +114,6 @@ public class Entity implements IEntity {
 
     /** Drawing hook of the real engine; the stand-in never draws. */
     protected void preDraw(GLState glState, Camera camera) {
-    }
-
-    public float[] convertLocalCoordinatesToSceneCoordinates(float x, float y) {
-        float[] p = { mX + mScale * (x - mWidth / 2), mY + mScale * (y - mHeight / 2) };
-        return mParent == null ? p : mParent.convertLocalCoordinatesToSceneCoordinates(p[0], p[1]);
     }
 
     public float[] convertSceneCoordinatesToLocalCoordinates(float sceneX, float sceneY) {

@@ -16,7 +16,6 @@ public interface IEntity extends ITouchArea {
     void setScale(float scale);
     float getRotation();
     void setRotation(float rotation);
-    float getAlpha();
     void setAlpha(float alpha);
     boolean isVisible();
     void setVisible(boolean visible);
@@ -30,5 +29,4 @@ public interface IEntity extends ITouchArea {
     void registerEntityModifier(IEntityModifier modifier);
     void registerUpdateHandler(IUpdateHandler handler);
     void onUpdate(float secondsElapsed);
-    float[] convertLocalCoordinatesToSceneCoordinates(float x, float y);
 }

@@ -1,16 +1,17 @@
 package com.nordator;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.nordator.scene.CountDownScene;
 import com.nordator.scene.GameOverScene;
 import com.nordator.scene.GameScene;
 import com.nordator.scene.LevelSelectScene;
 
+import org.andengine.entity.text.Text;
 import org.junit.Test;
 
 /** J7: the game-over dialog restarts the level or goes to the level select. */
@@ -24,7 +25,7 @@ public class GameOverTest extends GameTest {
         idle(1.1);
         tap(480, 102);
         assertNotSame(game, current());
-        assertTrue(current().getChildScene() instanceof CountDownScene);
+        assertEquals("Level 2", ((Text) resources().countDownScene.getChildByIndex(3)).getText());
     }
 
     @Test

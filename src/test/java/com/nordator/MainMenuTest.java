@@ -56,16 +56,16 @@ public class MainMenuTest extends GameTest {
         assertEquals(1, prefs("sound").getInt("firstStart", 0));
         assertEquals(1, prefs("play_games").getInt("timesPlayedGP", 0));
         assertEquals(0.2f, prefs("sound").getFloat("sound_music", -1), 0);
+        assertEquals(1f, prefs("sound").getFloat("sound_effects", -1), 0);
         assertEquals(0.2f, resources().engine.getMusicManager().getMasterVolume(), 0);
-        assertEquals(1f, resources().engine.getSoundManager().getMasterVolume(), 0);
 
-        prefs("sound").edit().putFloat("sound_music", 0.5f).putFloat("sound_effects", -3f).commit();
+        prefs("sound").edit().putFloat("sound_music", -3f).putFloat("sound_effects", 0.6f).commit();
         tap(600, 130);
         back();
         assertTrue(current() instanceof MainMenuScene);
         assertEquals(2, prefs("sound").getInt("firstStart", 0));
         assertEquals(2, prefs("play_games").getInt("timesPlayedGP", 0));
-        assertEquals(0.5f, resources().engine.getMusicManager().getMasterVolume(), 0);
-        assertEquals(1f, resources().engine.getSoundManager().getMasterVolume(), 0);
+        assertEquals(0.2f, resources().engine.getMusicManager().getMasterVolume(), 0);
+        assertEquals(0.6f, resources().engine.getSoundManager().getMasterVolume(), 0);
     }
 }

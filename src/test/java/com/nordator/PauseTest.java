@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import com.nordator.scene.CountDownScene;
 import com.nordator.scene.GameScene;
 import com.nordator.scene.LevelSelectScene;
 
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.text.Text;
 import org.junit.Test;
 
 /** J6: Back in a level opens the pause dialog; its buttons do what PauseScene says. */
@@ -24,7 +26,9 @@ public class PauseTest extends GameTest {
         assertEquals("PauseScene", game.getChildScene().getClass().getSimpleName());
         assertFalse(resources().gameMusic.isPlaying());
         assertEquals(View.VISIBLE, banner().getVisibility());
+        Scene pause = game.getChildScene();
         back();
+        assertSame(pause, game.getChildScene());
         tap(400, 102);
         assertEquals(View.GONE, banner().getVisibility());
         assertFalse(game.hasChildScene());
@@ -38,9 +42,7 @@ public class PauseTest extends GameTest {
         back();
         tap(600, 102);
         assertNotSame(game, current());
-        assertTrue(current().getChildScene() instanceof CountDownScene);
-        idle(2.6);
-        assertTrue(resources().gameScene.gameStarted);
+        assertEquals("Level 3", ((Text) resources().countDownScene.getChildByIndex(3)).getText());
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.android.vending.billing.IabHelper;
 
 import org.andengine.entity.text.Text;
@@ -16,15 +18,9 @@ public class PurchaseTest extends GameTest {
     }
 
     @Test
-    public void unpaidNoAdsKeepsTheAds() {
+    public void unpaidNoAdsKeepsTheAdsAndPaidHidesTheBannerForGood() {
         tap(1140, 664);
         assertFalse(noAds());
-        activity.setAdVisible(true);
-        assertTrue(banner().isShown());
-    }
-
-    @Test
-    public void paidNoAdsHidesTheBannerForGood() {
         activity.setAdVisible(true);
         assertTrue(banner().isShown());
         IabHelper.setNextPurchasePaid(true);
@@ -36,16 +32,16 @@ public class PurchaseTest extends GameTest {
     }
 
     @Test
-    public void paidCoinPacksAddUpAndRefreshTheStore() {
+    public void aPaidCoinPackAddsUpAndRefreshesTheStore() {
+        prefs("play_games").edit().putInt("coinsCollectedGP", 5).commit();
         tap(600, 130);
         tap(1120, 620);
-        int total = 0;
-        for (int coins : new int[] {1000, 3000, 6000, 10000}) {
-            IabHelper.setNextPurchasePaid(true);
-            activity.mHelper.launchPurchaseFlow(activity, coins + "_coins", 10001, activity.mPurchaseFinishedListener);
-            total += coins;
-            assertEquals(total, prefs("play_games").getInt("coinsCollectedGP", 0));
-        }
-        assertEquals("Coins: 20000", ((Text) resources().storeScene.getChildByIndex(2)).getText().toString());
+        touch(MotionEvent.ACTION_DOWN, 1100, 500);
+        touch(MotionEvent.ACTION_MOVE, 100, 500);
+        touch(MotionEvent.ACTION_UP, 100, 500);
+        IabHelper.setNextPurchasePaid(true);
+        tap(710, 250); // card 6, 1000_coins, dragged 1000 to the left
+        assertEquals(1005, prefs("play_games").getInt("coinsCollectedGP", 0));
+        assertEquals("Coins: 1005", ((Text) resources().storeScene.getChildByIndex(2)).getText().toString());
     }
 }

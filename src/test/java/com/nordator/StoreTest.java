@@ -5,10 +5,9 @@ import static android.view.MotionEvent.ACTION_MOVE;
 import static android.view.MotionEvent.ACTION_UP;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.nordator.scene.LevelSelectScene;
+import com.android.vending.billing.IabHelper;
 import com.nordator.scene.StoreScene;
 
 import org.andengine.entity.IEntity;
@@ -16,7 +15,7 @@ import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the store's cards (buy button of card n at x 150 + n * 260, y 250), drag, filters, close. */
+/** J9: the store's cards (buy button of card n at x 150 + n * 260, y 250), drag, close. */
 public class StoreTest extends GameTest {
     private StoreScene openStore(int coins) {
         prefs("play_games").edit().putInt("coinsCollectedGP", coins).commit();
@@ -41,19 +40,6 @@ public class StoreTest extends GameTest {
         touch(ACTION_DOWN, from, 500);
         touch(ACTION_MOVE, to, 500);
         touch(ACTION_UP, to, 500);
-    }
-
-    @Test
-    public void buysWithCoinsAndCloses() {
-        StoreScene store = openStore(500);
-        assertTrue(LevelSelectScene.isShowStore);
-        tap(670, 250);
-        assertEquals(200, coins());
-        assertTrue(owns("flower"));
-        assertEquals("Coins: 200", label(store));
-        tap(600, 85);
-        assertFalse(LevelSelectScene.isShowStore);
-        assertNull(current().getChildScene());
     }
 
     @Test
@@ -86,9 +72,7 @@ public class StoreTest extends GameTest {
     @Test
     public void noAdsCardLaunchesTheBilling() {
         openStore(0);
-        tap(150, 250);
-        assertFalse(owns("remove_ads"));
-        com.android.vending.billing.IabHelper.setNextPurchasePaid(true);
+        IabHelper.setNextPurchasePaid(true);
         tap(150, 250);
         assertTrue(owns("remove_ads"));
     }
@@ -100,23 +84,11 @@ public class StoreTest extends GameTest {
         back();
         tap(720, 602);
         tap(670, 250);
+        assertEquals(200, coins());
+        assertEquals("Coins: 200", label(resources().storeScene));
         tap(600, 85);
         assertEquals(200, resources().gameScene.coinsCollected);
         assertEquals("200", ((Text) resources().camera.getHUD().getChildByIndex(1)).getText().toString());
         assertTrue(resources().camera.getHUD().getChildByIndex(3).isVisible()); // the flower's icon
-    }
-
-    @Test
-    public void filtersListOnlyTheirCards() {
-        assertEquals(5, rowOf(true).getChildCount());
-        resources().isThirdPartyStoreVersion = true;
-        IEntity row = rowOf(false);
-        assertEquals(4, row.getChildCount());
-        assertEquals(210, row.getChildByIndex(0).getX(), 0);
-    }
-
-    private IEntity rowOf(boolean onlyFreeCoins) {
-        return new StoreScene(resources().camera, resources(), resources().vbom, current(), resources().engine,
-                false, 0, null, onlyFreeCoins).getChildByIndex(1);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the in-app billing helper IabHelper: no store, no payment; a purchase answers at once,
-// unpaid (failed result, no purchase) unless a test called setNextPurchasePaid(true).
+// unpaid (failed result, no purchase) unless the running test called setNextPurchasePaid(true) after
+// the helper was made.
 package com.android.vending.billing;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ public class IabHelper {
     private static boolean nextPurchasePaid;
 
     public IabHelper(Context context, String base64PublicKey) {
+        nextPurchasePaid = false;
     }
 
     /** For tests only: the next launchPurchaseFlow call (one call) answers paid. */

@@ -1,5 +1,5 @@
-// Engine stand-in (org.andengine, not the real library): the visible part of the world, its HUD
-// and the entity it follows.
+// Engine stand-in (org.andengine, not the real library): the visible part of the world and its HUD.
+// The game never gives it an entity to follow, so none is kept.
 package org.andengine.engine.camera;
 
 import org.andengine.engine.camera.hud.HUD;
@@ -9,7 +9,6 @@ public class Camera {
     private float mXMin, mYMin;
     private final float mWidth, mHeight;
     private HUD mHUD;
-    private IEntity mChaseEntity;
 
     public Camera(float x, float y, float width, float height) {
         mXMin = x;
@@ -34,15 +33,10 @@ public class Camera {
 
     public void setHUD(HUD hud) { mHUD = hud; }
 
-    public void setChaseEntity(IEntity chaseEntity) { mChaseEntity = chaseEntity; }
+    public void setChaseEntity(IEntity chaseEntity) { }
 
     public void onUpdate(float secondsElapsed) {
         if (mHUD != null)
             mHUD.onUpdate(secondsElapsed);
-        if (mChaseEntity != null) {
-            float[] centre = mChaseEntity.convertLocalCoordinatesToSceneCoordinates(
-                    mChaseEntity.getWidth() / 2, mChaseEntity.getHeight() / 2);
-            setCenter(centre[0], centre[1]);
-        }
     }
 }

@@ -5,11 +5,7 @@ import org.andengine.entity.IEntity;
 
 public class AlphaModifier extends SingleValueSpanEntityModifier {
     public AlphaModifier(float duration, float from, float to) {
-        this(duration, from, to, null);
-    }
-
-    public AlphaModifier(float duration, float from, float to, IEntityModifierListener listener) {
-        super(duration, from, to, listener);
+        super(duration, from, to, null);
     }
 
     @Override

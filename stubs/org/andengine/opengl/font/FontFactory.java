@@ -30,6 +30,6 @@ public class FontFactory {
         } catch (IOException e) {
             throw new IllegalArgumentException("Failed loading " + path, e);
         }
-        return new Font(fontManager, size);
+        return new Font(size);
     }
 }

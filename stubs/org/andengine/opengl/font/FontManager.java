@@ -1,11 +1,5 @@
-// Engine stand-in (org.andengine, not the real library): the fonts that are loaded.
+// Engine stand-in (org.andengine, not the real library): with nothing drawn, no font is kept.
 package org.andengine.opengl.font;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class FontManager {
-    private final Set<Font> mFonts = new HashSet<Font>();
-
-    public void loadFont(Font font) { mFonts.add(font); }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: no network; loadAd posts, then it is loaded;
-// show() unloads it, then opened, closed.
+// show() unloads it, then closed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -40,7 +40,6 @@ public class InterstitialAd {
         }
         loaded = false;
         if (listener != null) {
-            listener.onAdOpened();
             listener.onAdClosed();
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' MobileAds: a rewarded video ad with no network; loadAd posts, then
-// it is loaded; show() unloads it, then opened, started, rewarded (20 "coins"), closed.
+// it is loaded; show() unloads it, then opened, started, rewarded, closed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -46,15 +46,6 @@ public class MobileAds {
                 listener.onRewardedVideoAdOpened();
                 listener.onRewardedVideoStarted();
                 listener.onRewarded(new RewardItem() {
-                    @Override
-                    public String getType() {
-                        return "coins";
-                    }
-
-                    @Override
-                    public int getAmount() {
-                        return 20;
-                    }
                 });
                 listener.onRewardedVideoAdClosed();
             }

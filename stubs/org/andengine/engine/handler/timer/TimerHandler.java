@@ -31,9 +31,4 @@ public class TimerHandler implements IUpdateHandler {
             mCallback.onTimePassed(this);
         }
     }
-
-    public void reset() {
-        mTriggered = false;
-        mSecondsElapsed = 0;
-    }
 }
