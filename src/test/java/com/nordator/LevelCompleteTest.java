@@ -78,7 +78,7 @@ public class LevelCompleteTest extends GameTest {
         assertEquals(600, totals.getInt("totalScoreGP", 0));
         assertEquals(5, totals.getInt("enemiesKilledGP", 0));
         assertEquals(7, totals.getInt("coinsCollectedGP", 0));
-        assertEquals(2, totals.getInt("levelsFinishedGP", 0));
+        assertEquals(3, totals.getInt("levelsFinishedGP", 0));
         assertEquals(before, Games.Leaderboards.getScore(total));
         resources().mGoogleApiClient.connect();
         scene.levelCompleted(100, 1000, 4, 0, 0);

@@ -276,19 +276,19 @@ public class LevelCompleteWindow extends Rectangle {
 		this.attachChild(achievlvl);
 		this.attachChild(leaderlvl);
 		
-		scene.registerTouchArea(restart);
-		scene.registerTouchArea(select);
-		scene.registerTouchArea(nextlvl);
 		
-		scene.registerTouchArea(achievlvl);
-		scene.registerTouchArea(leaderlvl);
-		
-		
-		// The buttons are attached and touchable at once but stay hidden for 3 s, while the score
-		// counts up.
+		// The buttons are attached at once but stay hidden, and take no touches, for 3 s, while
+		// the score counts up.
 		this.registerUpdateHandler(new TimerHandler(3, new ITimerCallback() {
 		      @Override
 		      public void onTimePassed(final TimerHandler pTimerHandler) {
+				  scene.registerTouchArea(restart);
+				  scene.registerTouchArea(select);
+				  scene.registerTouchArea(nextlvl);
+				  
+				  scene.registerTouchArea(achievlvl);
+				  scene.registerTouchArea(leaderlvl);
+				  
 		    	  restart.setVisible(true);
 				  select.setVisible(true);
 				  nextlvl.setVisible(true);
@@ -332,8 +332,8 @@ public class LevelCompleteWindow extends Rectangle {
 		int totalDestroyeds = game_prefs.getInt("blocksDestroyedGP", 0) + blocks;
 		int totalHiddens = game_prefs.getInt("hiddenBlocksGP", 0) + hidden;
 		
-		// This counts entries in sections 0 to 3 before this level's entry is written below. A
-		// first completion of this level is therefore not yet in levelsFinished.
+		// This counts entries in sections 0 to 3 before this level's entry is written below, so a
+		// first completion of this level, which has no entry yet, is added to levelsFinished.
 		for (int i = 0; i < 4; i++)
 		{
 
@@ -343,6 +343,7 @@ public class LevelCompleteWindow extends Rectangle {
 				levelsFinished += sectPoints.split(";").length;
 			}
 		}
+		if (parts.length < lvlNumber % 20 + 1 || parts[0].equals("")) levelsFinished++;
 
 		
 		Log.e("aa", levelsFinished +"");

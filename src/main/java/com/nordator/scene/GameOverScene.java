@@ -78,7 +78,8 @@ public class GameOverScene extends Scene {
         // level.
         dialog.setPosition(camera.getCenterX(),
                 camera.getCenterY());
-        // Starts transparent so the AlphaModifier attached at the end can fade it from 0 to 1.
+        // Starts transparent so the AlphaModifier attached at the end can fade it from 0 to 1. Its
+        // children don't take its alpha, so the box and text get fades of their own.
         dialog.setAlpha(0.0f);
 
         float dialogrectwidth = resourcesManager.dialogrectwidth;
@@ -254,22 +255,22 @@ public class GameOverScene extends Scene {
         dialog.attachChild(leaderlvl);
         dialog.attachChild(storelvl);
 
-        this.registerTouchArea(achievlvl);
-        this.registerTouchArea(leaderlvl);
-        this.registerTouchArea(storelvl);
-        this.registerTouchArea(restart);
-        this.registerTouchArea(level);
         dialog.attachChild(restart);
         dialog.attachChild(level);
 
 
         ITimerCallback timerCallback;
-        // A 1-second one-shot timer, the same length as the fade, so the buttons appear as the
-        // dialog becomes fully opaque.
+        // A 1-second one-shot timer, the same length as the fade, so the buttons appear, and take
+        // touches, as the dialog becomes fully opaque.
         this.registerUpdateHandler(new TimerHandler(1, timerCallback = new ITimerCallback() {
 
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
+                registerTouchArea(achievlvl);
+                registerTouchArea(leaderlvl);
+                registerTouchArea(storelvl);
+                registerTouchArea(restart);
+                registerTouchArea(level);
                 restart.setVisible(true);
                 level.setVisible(true);
                 achievlvl.setVisible(true);
@@ -285,5 +286,7 @@ public class GameOverScene extends Scene {
 
         attachChild(dialog);
         dialog.registerEntityModifier(new AlphaModifier(1, 0.0f, 1.0f));
+        rectAlpha.registerEntityModifier(new AlphaModifier(1, 0.0f, 0.5f));
+        text.registerEntityModifier(new AlphaModifier(1, 0.0f, 1.0f));
     }
 }

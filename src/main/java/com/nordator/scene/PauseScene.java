@@ -289,8 +289,11 @@ class PauseScene extends Scene {
         setTouchAreaBindingOnActionDownEnabled(true);
         attachChild(e);
 
-        // The entity's alpha goes from 0 to 1 over one second.
+        // The entity's alpha goes from 0 to 1 over one second. Its children don't take its alpha,
+        // so the panel and text fade in by themselves.
         e.registerEntityModifier(new AlphaModifier(1, 0, 1));
+        rect.registerEntityModifier(new AlphaModifier(1, 0, 0.5f));
+        text.registerEntityModifier(new AlphaModifier(1, 0, 1));
 
 
     }

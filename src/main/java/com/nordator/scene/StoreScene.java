@@ -37,6 +37,7 @@ public class StoreScene extends Scene{
 	private ResourcesManager resourcesManager;
 	private Entity entity;
 	private boolean buyInTime = true;
+	private TimerHandler buyTimer;
     private int count = 10;
 
 	/**
@@ -219,11 +220,13 @@ public class StoreScene extends Scene{
 						// buyInTime is shared by every buy button. The last down on any button
 						// restarts the 0.3 second window.
 						buyInTime = true;
-						// A purchase only counts if released within 0.3 seconds
-				    	 registerUpdateHandler(new TimerHandler(0.3f, new ITimerCallback() {
+						// A purchase only counts if released within 0.3 seconds. Only the last
+						// down's timer ends the window.
+				    	 registerUpdateHandler(buyTimer = new TimerHandler(0.3f, new ITimerCallback() {
 				 		    @Override
 				 		    public void onTimePassed(final TimerHandler pTimerHandler) {
-				 		     buyInTime = false;
+				 		     if (pTimerHandler == buyTimer)
+				 		    	 buyInTime = false;
 				 		    }
 				 		  }));
 					}
@@ -288,7 +291,8 @@ public class StoreScene extends Scene{
 			rect.attachChild(btnBuy);
 			// This keeps the last card's x at 1050 when dragged fully left. With 10 cards from
 			// posX 150, the last x is 150 + 9*260 = 2490, so entityEndX = -(2490 - 1050) = -1440.
-			entityEndX = -(rect.getX() - 1200 + 150); 
+			// A row that fits on screen keeps entityInitX as its left limit.
+			entityEndX = Math.min(entityInitX, -(rect.getX() - 1200 + 150)); 
 			posAdd+= 1;
 		}
 		
