@@ -320,6 +320,8 @@ public class LevelCompleteWindow extends Rectangle {
 		
 		String prevPoints = pref.getString("points" + sect, "");
 		String[] parts = prevPoints.split(";");		
+		// Whether this level already has an entry in its section
+		boolean hasEntry = parts.length >= lvlNumber % 20 + 1 && !parts[0].equals("");
 		
 		SharedPreferences game_prefs = ResourcesManager.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
 		
@@ -343,7 +345,7 @@ public class LevelCompleteWindow extends Rectangle {
 				levelsFinished += sectPoints.split(";").length;
 			}
 		}
-		if (parts.length < lvlNumber % 20 + 1 || parts[0].equals("")) levelsFinished++;
+		if (!hasEntry) levelsFinished++;
 
 		
 		Log.e("aa", levelsFinished +"");
@@ -393,7 +395,7 @@ public class LevelCompleteWindow extends Rectangle {
 		lvlNumber = lvlNumber % 20;
 		
 		// Each section stores "score,stars;" entries, one per level
-		if (parts.length >= lvlNumber + 1 && !parts[0].equals("")) {
+		if (hasEntry) {
 
 			String[] parts1 = parts[lvlNumber].split(",");
 			
