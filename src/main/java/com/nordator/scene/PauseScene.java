@@ -30,20 +30,20 @@ class PauseScene extends Scene {
     private Engine engine;
     private int currentLevel;
 
-    public PauseScene(BoundCamera camera2, ResourcesManager resourcesManager2,
-                      VertexBufferObjectManager vertexBufferObjectManager, GameScene parentscene, Engine engine2, int currentLevel2, Music music2) {
-        camera = camera2;
-        resourcesManager = resourcesManager2;
-        vbom = vertexBufferObjectManager;
-        parentScene = parentscene;
-        engine = engine2;
-        currentLevel = currentLevel2;
+    public PauseScene(BoundCamera camera, ResourcesManager resourcesManager,
+                      VertexBufferObjectManager vbom, GameScene parentScene, Engine engine, int currentLevel, Music music) {
+        this.camera = camera;
+        this.resourcesManager = resourcesManager;
+        this.vbom = vbom;
+        this.parentScene = parentScene;
+        this.engine = engine;
+        this.currentLevel = currentLevel;
 
         // The music field is assigned after createScene. It is read only inside the touch
         // handlers, which run later.
         createScene();
 
-        music = music2;
+        this.music = music;
     }
 
     public void createScene() {
