@@ -41,9 +41,9 @@ public class LevelSelectTest extends GameTest {
         tap(600, 520);
         assertTrue(current() instanceof LevelSelectScene);
         tap(80, 352);
-        assertEquals(0, resources().setLevelSelectWorld);
+        assertEquals(0, resources().levelSelectWorld);
         tap(1120, 352);
-        assertEquals(1, resources().setLevelSelectWorld);
+        assertEquals(1, resources().levelSelectWorld);
         assertEquals("1", box(0));
         prefs("levels").edit().putString("points0", "1,1;".repeat(20)).commit();
         tap(1120, 352);
@@ -51,7 +51,7 @@ public class LevelSelectTest extends GameTest {
         assertEquals("0111", box(0));
         for (int i = 0; i < 3; i++)
             tap(1120, 352);
-        assertEquals(3, resources().setLevelSelectWorld);
+        assertEquals(3, resources().levelSelectWorld);
     }
 
     private String view() {

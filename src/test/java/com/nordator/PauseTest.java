@@ -51,7 +51,7 @@ public class PauseTest extends GameTest {
         back();
         tap(800, 102);
         assertTrue(current() instanceof LevelSelectScene);
-        assertEquals(1, resources().setLevelSelectWorld);
+        assertEquals(1, resources().levelSelectWorld);
         assertNull(resources().camera.getHUD());
     }
 

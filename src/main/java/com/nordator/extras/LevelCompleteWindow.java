@@ -145,7 +145,7 @@ public class LevelCompleteWindow extends Rectangle {
 					        		rmaneger.camera.setCenter(600, 240);
 					        		// This uses the same 20-levels-per-section grouping as the
 					        		// stored points. It reopens the world of the finished level.
-					        		ResourcesManager.getInstance().setLevelSelectWorld = (int) ((currentLevel-1)/20);
+					        		ResourcesManager.getInstance().levelSelectWorld = (currentLevel-1)/20;
 					        		ResourcesManager.getInstance().unloadGameTextures();
 									scene.unloadScene();
 									ResourcesManager.getInstance().checkpointReached=false;

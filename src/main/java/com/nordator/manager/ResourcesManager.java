@@ -74,7 +74,7 @@ public class ResourcesManager {
     public boolean showAppGratisInfo;
     public String reward_message;
     /** The world, 0-3, that the level select shows. */
-    public int setLevelSelectWorld;
+    public int levelSelectWorld;
     public float dialogrectwidth = 640, dialogrectheight = 620;
 
     private BitmapTextureAtlas menuTextureAtlas, gameTextureAtlas, commonTextureAtlas;

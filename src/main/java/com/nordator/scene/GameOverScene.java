@@ -135,7 +135,7 @@ public class GameOverScene extends Scene {
                     camera.setCenter(600, 240);
                     // Levels are 1-based with 20 per world. Level 20 gives (19)/20 = 0, and level
                     // 21 gives 20/20 = 1.
-                    resourcesManager.setLevelSelectWorld = (currentLevel - 1) / 20;
+                    resourcesManager.levelSelectWorld = (currentLevel - 1) / 20;
                     ResourcesManager.getInstance().unloadGameTextures();
 
                     parentScene.unloadScene();

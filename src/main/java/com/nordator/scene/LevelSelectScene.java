@@ -44,13 +44,13 @@ public class LevelSelectScene extends BaseScene {
         addButton(new ButtonSprite(80, 352, resourcesManager.arrow_left_region, vbom), new ButtonSprite.OnClickListener() {
             @Override
             public void onClick(ButtonSprite button, float x, float y) {
-                showWorld(resourcesManager.setLevelSelectWorld - 1);
+                showWorld(resourcesManager.levelSelectWorld - 1);
             }
         });
         addButton(new ButtonSprite(1120, 352, resourcesManager.arrow150_button_region, vbom), new ButtonSprite.OnClickListener() {
             @Override
             public void onClick(ButtonSprite button, float x, float y) {
-                showWorld(resourcesManager.setLevelSelectWorld + 1);
+                showWorld(resourcesManager.levelSelectWorld + 1);
             }
         });
         ButtonSprite store = new ButtonSprite(1120, 620, resourcesManager.store_button_region, vbom);
@@ -60,11 +60,11 @@ public class LevelSelectScene extends BaseScene {
             public void onClick(ButtonSprite button, float x, float y) {
                 isShowStore = true;
                 setChildScene(new StoreScene(camera, resourcesManager, vbom, LevelSelectScene.this, engine, false,
-                        resourcesManager.setLevelSelectWorld, null, false));
+                        resourcesManager.levelSelectWorld, null, false));
             }
         });
         setTouchAreaBindingOnActionDownEnabled(true);
-        showWorld(resourcesManager.setLevelSelectWorld);
+        showWorld(resourcesManager.levelSelectWorld);
     }
 
     private void addButton(ButtonSprite button, ButtonSprite.OnClickListener listener) {
@@ -77,7 +77,7 @@ public class LevelSelectScene extends BaseScene {
     private void showWorld(int world) {
         if (world < 0 || world >= WORLDS)
             return;
-        resourcesManager.setLevelSelectWorld = world;
+        resourcesManager.levelSelectWorld = world;
         worldText.setText(activity.getString(R.string.world) + " " + (world + 1));
         if (levels != null) {
             for (int i = 0; i < levels.getChildCount(); i++)

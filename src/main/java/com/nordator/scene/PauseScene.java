@@ -152,7 +152,7 @@ class PauseScene extends Scene {
 
                     // Levels are numbered from 1, and each world holds 20. Levels 1-20 map to 0,
                     // and level 21 maps to 1.
-                    resourcesManager.setLevelSelectWorld = (currentLevel - 1) / 20;
+                    resourcesManager.levelSelectWorld = (currentLevel - 1) / 20;
 
                     ResourcesManager.getInstance().unloadGameTextures();
                     parentScene.unloadScene();
