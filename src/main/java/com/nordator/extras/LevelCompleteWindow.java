@@ -78,13 +78,13 @@ public class LevelCompleteWindow extends Rectangle {
 		
 	}
 	
-	private void attachButtons(final ResourcesManager rmaneger, final GameScene scene, final int currentLevel)
+	private void attachButtons(final ResourcesManager resourcesManager, final GameScene scene, final int currentLevel)
 	{
 		
-		VertexBufferObjectManager vbo = rmaneger.vbom;
+		VertexBufferObjectManager vbo = resourcesManager.vbom;
 		
 		
-				restart = new ButtonSprite(center-200, -20, rmaneger.restart_button_region, vbo)
+				restart = new ButtonSprite(center-200, -20, resourcesManager.restart_button_region, vbo)
 				{
 					// Release only acts after a press on this button, so a drag that ends here
 					// does nothing.
@@ -106,13 +106,13 @@ public class LevelCompleteWindow extends Rectangle {
 				            	// The camera is reset to the 1200x704 bounds and unchained before
 				            	// the scene is torn down, so the next scene starts with a fixed
 				            	// view.
-				            	rmaneger.camera.setBounds(0, 0, 1200, 704);
-				        		rmaneger.camera.setChaseEntity(null);
-				        		rmaneger.camera.setCenter(600, 352);
+				            	resourcesManager.camera.setBounds(0, 0, 1200, 704);
+				        		resourcesManager.camera.setChaseEntity(null);
+				        		resourcesManager.camera.setCenter(600, 352);
 				        		
 								scene.unloadScene();
 								ResourcesManager.getInstance().checkpointReached=false;
-								SceneManager.getInstance().restartGameScene(rmaneger.engine, currentLevel);
+								SceneManager.getInstance().restartGameScene(resourcesManager.engine, currentLevel);
 						
 								return true;
 				        		
@@ -122,7 +122,7 @@ public class LevelCompleteWindow extends Rectangle {
 			    };			   
 			   restart.setVisible(false);
 				
-			   select = new ButtonSprite(center, -20, rmaneger.selectlevel_button_region, vbo)
+			   select = new ButtonSprite(center, -20, resourcesManager.selectlevel_button_region, vbo)
 				{	   
 				   boolean canExecute=false;
 				    
@@ -139,17 +139,17 @@ public class LevelCompleteWindow extends Rectangle {
 					            	return true;
 					            	
 					            } else if (pSceneTouchEvent.isActionUp() && canExecute) {
-					            	rmaneger.camera.setHUD(null);
-					            	rmaneger.camera.setBounds(0, 0, 1200, 704);
-					        		rmaneger.camera.setChaseEntity(null);	
-					        		rmaneger.camera.setCenter(600, 240);
+					            	resourcesManager.camera.setHUD(null);
+					            	resourcesManager.camera.setBounds(0, 0, 1200, 704);
+					        		resourcesManager.camera.setChaseEntity(null);	
+					        		resourcesManager.camera.setCenter(600, 240);
 					        		// This uses the same 20-levels-per-section grouping as the
 					        		// stored points. It reopens the world of the finished level.
 					        		ResourcesManager.getInstance().levelSelectWorld = (currentLevel-1)/20;
 					        		ResourcesManager.getInstance().unloadGameTextures();
 									scene.unloadScene();
 									ResourcesManager.getInstance().checkpointReached=false;
-									SceneManager.getInstance().loadLevelSelectScene(rmaneger.engine);
+									SceneManager.getInstance().loadLevelSelectScene(resourcesManager.engine);
 									return true;
 					        		
 					            } else
@@ -159,7 +159,7 @@ public class LevelCompleteWindow extends Rectangle {
 				   select.setVisible(false);
 				   
 				   
-				   nextlvl = new ButtonSprite(center+200, -20, rmaneger.arrow150_button_region, vbo)
+				   nextlvl = new ButtonSprite(center+200, -20, resourcesManager.arrow150_button_region, vbo)
 					{	   
 					   boolean canExecute=false;
 					    
@@ -176,15 +176,15 @@ public class LevelCompleteWindow extends Rectangle {
 						            	return true;
 						            	
 						            } else if (pSceneTouchEvent.isActionUp() && canExecute) {
-						            	rmaneger.camera.setBounds(0, 0, 1200, 704);
-						        		rmaneger.camera.setChaseEntity(null);
-						        		rmaneger.camera.setCenter(600, 352);
+						            	resourcesManager.camera.setBounds(0, 0, 1200, 704);
+						        		resourcesManager.camera.setChaseEntity(null);
+						        		resourcesManager.camera.setCenter(600, 352);
 						        		// Textures are unloaded before the scene and before the
 						        		// next level (currentLevel + 1) is loaded.
 						        		ResourcesManager.getInstance().unloadGameTextures();
 										scene.unloadScene();
 										ResourcesManager.getInstance().checkpointReached=false;
-										SceneManager.getInstance().loadGameScene(rmaneger.engine, currentLevel+1);
+										SceneManager.getInstance().loadGameScene(resourcesManager.engine, currentLevel+1);
 										
 										return true;
 						        		
@@ -201,7 +201,7 @@ public class LevelCompleteWindow extends Rectangle {
 					   // Play Games buttons are moved off-screen in third-party store builds
 					   if (ResourcesManager.getInstance().isThirdPartyStoreVersion) { x1 = -1000; x2 = -1000; }
 					   
-					   achievlvl = new ButtonSprite(x1, 520, rmaneger.achievements_button_region, vbo)
+					   achievlvl = new ButtonSprite(x1, 520, resourcesManager.achievements_button_region, vbo)
 						{	   
 						   boolean canExecute=false;
 						    
@@ -234,7 +234,7 @@ public class LevelCompleteWindow extends Rectangle {
 						   achievlvl.setVisible(false);						   
 						   
 
-						   leaderlvl = new ButtonSprite(x2, 520, rmaneger.leaderboards_button_region, vbo)
+						   leaderlvl = new ButtonSprite(x2, 520, resourcesManager.leaderboards_button_region, vbo)
 							{	   
 							   boolean canExecute=false;
 							    
@@ -325,14 +325,14 @@ public class LevelCompleteWindow extends Rectangle {
 		
 		SharedPreferences game_prefs = ResourcesManager.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
 		
-		SharedPreferences.Editor complete = game_prefs.edit();
+		SharedPreferences.Editor totals = game_prefs.edit();
 		
 		// These running totals are saved under the "play_games" preferences even when the client
 		// is offline. The leaderboards below only get them while connected.
 		int totalScore = game_prefs.getInt("totalScoreGP", 0) + score;
 		int totalEnemies = game_prefs.getInt("enemiesKilledGP", 0) + enemies;
-		int totalDestroyeds = game_prefs.getInt("blocksDestroyedGP", 0) + blocks;
-		int totalHiddens = game_prefs.getInt("hiddenBlocksGP", 0) + hidden;
+		int totalBlocksDestroyed = game_prefs.getInt("blocksDestroyedGP", 0) + blocks;
+		int totalHiddenBlocks = game_prefs.getInt("hiddenBlocksGP", 0) + hidden;
 		
 		// This counts entries in sections 0 to 3 before this level's entry is written below, so a
 		// first completion of this level, which has no entry yet, is added to levelsFinished.
@@ -350,23 +350,23 @@ public class LevelCompleteWindow extends Rectangle {
 		
 		Log.e("aa", levelsFinished +"");
 		
-		complete.putInt("levelsFinishedGP", levelsFinished);
-		complete.putInt("totalScoreGP", totalScore);
+		totals.putInt("levelsFinishedGP", levelsFinished);
+		totals.putInt("totalScoreGP", totalScore);
 		// Unlike the other totals, coins is stored as passed, not added to a stored value.
-		complete.putInt("coinsCollectedGP", coins);
-		complete.putInt("enemiesKilledGP", totalEnemies);
-		complete.putInt("blocksDestroyedGP", totalDestroyeds);
-		complete.putInt("hiddenBlocksGP", totalHiddens);
-		complete.commit();
+		totals.putInt("coinsCollectedGP", coins);
+		totals.putInt("enemiesKilledGP", totalEnemies);
+		totals.putInt("blocksDestroyedGP", totalBlocksDestroyed);
+		totals.putInt("hiddenBlocksGP", totalHiddenBlocks);
+		totals.commit();
 
 		
 		if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             Games.Leaderboards.submitScore(mGoogleApiClient, activity.getString(R.string.leaderboard_total_score), totalScore);
             Games.Leaderboards.submitScore(mGoogleApiClient, activity.getString(R.string.leaderboard_collected_coins), coins);
-            Games.Leaderboards.submitScore(mGoogleApiClient, activity.getString(R.string.leaderboard_destroyed_blocks), totalDestroyeds);
+            Games.Leaderboards.submitScore(mGoogleApiClient, activity.getString(R.string.leaderboard_destroyed_blocks), totalBlocksDestroyed);
             Games.Leaderboards.submitScore(mGoogleApiClient, activity.getString(R.string.leaderboard_killed_enemies), totalEnemies);
             Games.Leaderboards.submitScore(mGoogleApiClient, activity.getString(R.string.leaderboard_finished_levels), levelsFinished);
-            Games.Leaderboards.submitScore(mGoogleApiClient, activity.getString(R.string.leaderboard_hidden_blocks_found), totalHiddens);
+            Games.Leaderboards.submitScore(mGoogleApiClient, activity.getString(R.string.leaderboard_hidden_blocks_found), totalHiddenBlocks);
 
             // Achievements advance by this run's counts, not the totals. Zero counts are skipped.
             if (coins > 0) {
@@ -397,9 +397,9 @@ public class LevelCompleteWindow extends Rectangle {
 		// Each section stores "score,stars;" entries, one per level
 		if (hasEntry) {
 
-			String[] parts1 = parts[lvlNumber].split(",");
+			String[] entryFields = parts[lvlNumber].split(",");
 			
-			bestScore = parts1[0];
+			bestScore = entryFields[0];
 		
 			// The stored entry is rewritten only when the new score beats the best. Otherwise
 			// prevPoints is saved back unchanged.
@@ -448,25 +448,25 @@ public class LevelCompleteWindow extends Rectangle {
     	star2.setCurrentTileIndex(1);
     	star3.setCurrentTileIndex(1);
 		
-		Text t = new Text(center, 400, ResourcesManager.getInstance().font, ResourcesManager.getInstance().activity.getString(R.string.levelcomplete), new TextOptions(HorizontalAlign.CENTER), ResourcesManager.getInstance().vbom);
-		t.setScale(0.85f);
-		this.attachChild(t);
+		Text title = new Text(center, 400, ResourcesManager.getInstance().font, ResourcesManager.getInstance().activity.getString(R.string.levelcomplete), new TextOptions(HorizontalAlign.CENTER), ResourcesManager.getInstance().vbom);
+		title.setScale(0.85f);
+		this.attachChild(title);
 		
 		
 		// AndEngine sizes a Text's character buffer from its initial string. The 20-character
 		// placeholder reserves room for longer later text before it is cleared.
-		final Text s = new Text(center-150, 260, ResourcesManager.getInstance().font, "00000000000000000000", new TextOptions(HorizontalAlign.LEFT), ResourcesManager.getInstance().vbom);				
-		s.setScale(0.85f);		
-		s.setText("0");
-		this.attachChild(s);
+		final Text scoreText = new Text(center-150, 260, ResourcesManager.getInstance().font, "00000000000000000000", new TextOptions(HorizontalAlign.LEFT), ResourcesManager.getInstance().vbom);				
+		scoreText.setScale(0.85f);		
+		scoreText.setText("0");
+		this.attachChild(scoreText);
 		
-		final Text t2 = new Text(center, 130, ResourcesManager.getInstance().font, "00000000000000000000", new TextOptions(HorizontalAlign.LEFT), ResourcesManager.getInstance().vbom);				
-		t2.setScale(0.7f);		
-		t2.setText("");		
-		this.attachChild(t2);
+		final Text resultText = new Text(center, 130, ResourcesManager.getInstance().font, "00000000000000000000", new TextOptions(HorizontalAlign.LEFT), ResourcesManager.getInstance().vbom);				
+		resultText.setScale(0.7f);		
+		resultText.setText("");		
+		this.attachChild(resultText);
 		
 		// Counts the score up and lights the stars as thresholds are passed
-		s.registerUpdateHandler(new TimerHandler(0.05f, true, new ITimerCallback() {  			  
+		scoreText.registerUpdateHandler(new TimerHandler(0.05f, true, new ITimerCallback() {  			  
 		      
 			// The step is about 1/40 of the score, so the count-up takes roughly 40 ticks of 0.05
 			// s, about 2 s. A score of 1000 steps by 25. The floor of 1 keeps scores under 40, and
@@ -497,13 +497,13 @@ public class LevelCompleteWindow extends Rectangle {
 						     }							     								     
 						}));	
 						
-						t2.setText(ResourcesManager.getInstance().activity.getString(R.string.newhigh));	
+						resultText.setText(ResourcesManager.getInstance().activity.getString(R.string.newhigh));	
 						
 						ResourcesManager.getInstance().activity.loadInterstitial(false);
 					
 					} else {
 						
-						t2.setText(ResourcesManager.getInstance().activity.getString(R.string.highscore) + " " + Integer.parseInt(bestScore));	
+						resultText.setText(ResourcesManager.getInstance().activity.getString(R.string.highscore) + " " + Integer.parseInt(bestScore));	
 						
 						ResourcesManager.getInstance().activity.loadInterstitial(false);
 					
@@ -511,7 +511,7 @@ public class LevelCompleteWindow extends Rectangle {
 					
 					// This stops the repeating timer after the final value, so the result branch
 					// runs once.
-					s.clearUpdateHandlers();
+					scoreText.clearUpdateHandlers();
 				}
 				
 				if (counter >= 6f*maxScore / 10f) { 
@@ -521,7 +521,7 @@ public class LevelCompleteWindow extends Rectangle {
 					
 				}
 				
-				s.setText(ResourcesManager.getInstance().activity.getString(R.string.score) + "\t\t\t\n" + counter);
+				scoreText.setText(ResourcesManager.getInstance().activity.getString(R.string.score) + "\t\t\t\n" + counter);
 		        
 		      }
 		    }));	
