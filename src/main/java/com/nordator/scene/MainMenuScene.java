@@ -52,7 +52,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
     public static boolean isShowSetting = false;
 
     private SharedPreferences prefs;
-    private SharedPreferences prefs2;
+    private SharedPreferences facebookPrefs;
 
     SequenceEntityModifier modifier = null;
 
@@ -118,20 +118,20 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
             });
         }
 
-        prefs2 = activity.getSharedPreferences("facebook", activity.MODE_PRIVATE);
+        facebookPrefs = activity.getSharedPreferences("facebook", activity.MODE_PRIVATE);
 
         // The countdown scene is built once per menu creation and kept on the singleton for later
         // scenes to reach.
         ResourcesManager.getInstance().countDownScene = new CountDownScene(resourcesManager, vbom, this, null);
 
-        SharedPreferences prefs3 = ResourcesManager.getInstance().activity.getSharedPreferences("play_games",
+        SharedPreferences playGamesPrefs = ResourcesManager.getInstance().activity.getSharedPreferences("play_games",
                 ResourcesManager.getInstance().activity.MODE_PRIVATE);
 
         // This is a separate launch counter in its own preferences file. It also goes up on every
         // menu creation.
-        int timesPlayedGamesPrefs = prefs3.getInt(
+        int timesPlayedGamesPrefs = playGamesPrefs.getInt(
                 "timesPlayedGP", 0) + 1;
-        prefs3.edit().putInt("timesPlayedGP", timesPlayedGamesPrefs).commit();
+        playGamesPrefs.edit().putInt("timesPlayedGP", timesPlayedGamesPrefs).commit();
     }
 
     @Override
@@ -299,16 +299,16 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
         float[] xCoords = new float[]{288f, 318f, 377f, 436f, 511f, 605f, 666f, 763f, 828f, 917f};
         float[] yCoords = new float[]{429f, 323f, 378f, 323f, 378f, 323f, 378f, 323f, 378f, 323f};
         for (int i = 0; i < xCoords.length; i++) {
-            final AnimatedSprite binoculars = new AnimatedSprite(xCoords[i], yCoords[i],
+            final AnimatedSprite effect = new AnimatedSprite(xCoords[i], yCoords[i],
                     resourcesManager.menu_effects_region, vbom);
             // Each effect starts at scale 0, so it stays invisible until its first grow step.
-            binoculars.setScale(0f);
-            attachChild(binoculars);
+            effect.setScale(0f);
+            attachChild(effect);
             Random random = new Random();
             // The delay is drawn once per sprite: (1 or 2) * [1,2) gives 1 to just under 4 s, e.g.
             // 2 * 1.5 = 3 s. Every later loop repeats that same delay, then grows 0→0.35 over 0.6
             // s and shrinks back over 0.6 s.
-            LoopEntityModifier modMod = new LoopEntityModifier(new SequenceEntityModifier(
+            LoopEntityModifier scaleLoop = new LoopEntityModifier(new SequenceEntityModifier(
                     new DelayModifier((1 + random.nextInt(2)) * (1 + random.nextFloat())),
                     new ScaleModifier(0.6f, 0, 0.35f),
                     new ScaleModifier(0.6f, 0.35f, 0f, new IEntityModifier.IEntityModifierListener() {
@@ -329,9 +329,9 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
             ));
             // This rotates by 1 to just under 3 degrees every 0.06 s, endlessly. For example, 2
             // degrees gives about 33 degrees per second.
-            binoculars.registerEntityModifier(new LoopEntityModifier(new RotationByModifier(0.06f,
+            effect.registerEntityModifier(new LoopEntityModifier(new RotationByModifier(0.06f,
                     1 + random.nextInt(2) + random.nextFloat())));
-            binoculars.registerEntityModifier(modMod);
+            effect.registerEntityModifier(scaleLoop);
         }
 
         // Menu items only get touches once the menu is attached as the child scene.
