@@ -8,8 +8,6 @@ import com.byq.superMaxWorld.R;
 import com.nordator.GameActivity;
 import com.nordator.manager.ResourcesManager;
 
-import java.util.Random;
-
 import org.andengine.audio.music.Music;
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.BoundCamera;
@@ -63,8 +61,8 @@ public class StoreScene extends Scene{
 	private Scene parentScene;
     boolean restoreHud;
     private int currentLevel;
-    private int moveX;
-    public StoreScene(BoundCamera camera, ResourcesManager resourcesManager, VertexBufferObjectManager vbom, Scene parentScene, Engine engine, boolean restoreHud,int moveX, Music music, boolean onlyFreeCoins){
+    private int world;
+    public StoreScene(BoundCamera camera, ResourcesManager resourcesManager, VertexBufferObjectManager vbom, Scene parentScene, Engine engine, boolean restoreHud,int world, Music music, boolean onlyFreeCoins){
 		super();
 		this.restoreHud = restoreHud;
 		this.camera = camera;
@@ -72,7 +70,7 @@ public class StoreScene extends Scene{
 		this.vbom = vbom;
 		this.parentScene = parentScene;
 		this.engine = engine;
-		this.moveX = moveX;
+		this.world = world;
 		this.music = music;
 		resourcesManager.storeOpened  = true;
 		prefsGP  = ResourcesManager.getInstance().activity.getSharedPreferences("play_games", 0);
@@ -87,7 +85,7 @@ public class StoreScene extends Scene{
 		setTouchAreaBindingOnActionDownEnabled(true);
 	}
 	
-	private float canSlide = 0;
+	private float slideStartX = 0;
 	private float entityPos;
 	private float newPos;
 	private float entityInitX;
@@ -96,22 +94,22 @@ public class StoreScene extends Scene{
 	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent){
 	    if(pSceneTouchEvent.isActionDown())
 	    {
-	    	// A down X of exactly 0 leaves canSlide at 0, which the move branch treats as "no
+	    	// A down X of exactly 0 leaves slideStartX at 0, which the move branch treats as "no
 	    	// drag".
-	    	canSlide = pSceneTouchEvent.getX();
+	    	slideStartX = pSceneTouchEvent.getX();
 	    	entityPos = entity.getX();
 	    }else
 	    if(pSceneTouchEvent.isActionUp())
 	    {
-	    	canSlide = 0;
+	    	slideStartX = 0;
 	    }else
 	    if(pSceneTouchEvent.isActionMove())
 	    {
-	    	if(canSlide  >0)
+	    	if(slideStartX  >0)
 	    	{
 	    		// The entity moves by the finger's offset from the down position, measured from
 	    		// where the entity was at down.
-	    		newPos = entityPos - (canSlide - pSceneTouchEvent.getX());
+	    		newPos = entityPos - (slideStartX - pSceneTouchEvent.getX());
 	    		// Rightward drags clamp at entityInitX and leftward drags clamp at entityEndX, so
 	    		// the card row cannot scroll past either end.
 	    		if(newPos >= entityPos){
@@ -193,10 +191,10 @@ public class StoreScene extends Scene{
 			rect.setAlpha(0.5f);
 			entity.attachChild(rect);
 			
-			TiledSprite storeIcons = new TiledSprite(rect.getWidth()/2, rect.getHeight()/6 * 4, resourcesManager.storeIcons, vbom);
-			storeIcons.setCurrentTileIndex(tileIndexes[i]);
-			storeIcons.setScale(1.4f);
-			rect.attachChild(storeIcons);
+			TiledSprite icon = new TiledSprite(rect.getWidth()/2, rect.getHeight()/6 * 4, resourcesManager.storeIcons, vbom);
+			icon.setCurrentTileIndex(tileIndexes[i]);
+			icon.setScale(1.4f);
+			rect.attachChild(icon);
 			
 			Text title = new Text(rect.getWidth()/2, rect.getHeight()/8 * 7,  resourcesManager.fontSmall, titles[i], new TextOptions(HorizontalAlign.CENTER), vbom);
 			title.setScale(0.7f);
@@ -205,9 +203,6 @@ public class StoreScene extends Scene{
 			Text priceT = new Text(rect.getWidth()/2, rect.getHeight()/8 * 3, resourcesManager.fontSmall, price[i],  new TextOptions(HorizontalAlign.CENTER), vbom);
 			priceT.setScale(0.7f);
 			rect.attachChild(priceT);
-			
-			Random r = new Random();
-			
 			
 			ButtonSprite btnBuy = new ButtonSprite(rect.getWidth()/2, rect.getHeight()/8 * 1, resourcesManager.buyButton, vbom)
 			{
