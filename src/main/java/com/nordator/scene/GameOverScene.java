@@ -259,10 +259,9 @@ public class GameOverScene extends Scene {
         dialog.attachChild(level);
 
 
-        ITimerCallback timerCallback;
         // A 1-second one-shot timer, the same length as the fade, so the buttons appear, and take
         // touches, as the dialog becomes fully opaque.
-        this.registerUpdateHandler(new TimerHandler(1, timerCallback = new ITimerCallback() {
+        this.registerUpdateHandler(new TimerHandler(1, new ITimerCallback() {
 
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
