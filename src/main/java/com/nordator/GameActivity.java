@@ -105,7 +105,7 @@ public class GameActivity extends BaseGameActivity {
     @Override
     public void onCreateScene(OnCreateSceneCallback callback) throws IOException {
         SceneManager.getInstance().createMenuScene(callback);
-        interstitialAdsController.loadInitialAdNetwork2(isNoAds());
+        interstitialAdsController.loadInitialFacebookAd(isNoAds());
     }
 
     @Override

@@ -70,9 +70,9 @@ public class InterstitialAdsController {
 	 * Creates a fresh Facebook interstitial on every call and shows it as soon as it loads.
 	 * Nothing here falls back to AdMob.
 	 */
-	public void loadInitialAdNetwork2(boolean noAds) {
+	public void loadInitialFacebookAd(boolean noAds) {
 		if (noAds == false) {
-			final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, facebookID);
+			final InterstitialAd interstitialAd = new InterstitialAd(activity, facebookID);
 			activity.runOnUiThread(new Runnable() {
 
 				@Override
@@ -80,33 +80,33 @@ public class InterstitialAdsController {
 					interstitialAd.setAdListener(new InterstitialAdListener() {
 
 						@Override
-						public void onInterstitialDisplayed(Ad arg0) {
+						public void onInterstitialDisplayed(Ad ad) {
 
 						}
 
 						@Override
-						public void onInterstitialDismissed(Ad arg0) {
+						public void onInterstitialDismissed(Ad ad) {
 
 						}
 
 						@Override
-						public void onError(Ad arg0, AdError arg1) {
+						public void onError(Ad ad, AdError error) {
 
 						}
 
 						@Override
-						public void onAdLoaded(Ad arg0) {
+						public void onAdLoaded(Ad ad) {
 							interstitialAd.show();
 
 						}
 
 						@Override
-						public void onAdClicked(Ad arg0) {
+						public void onAdClicked(Ad ad) {
 
 						}
 
 						@Override
-						public void onLoggingImpression(Ad arg0) {
+						public void onLoggingImpression(Ad ad) {
 
 						}
 					});

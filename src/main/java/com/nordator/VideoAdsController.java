@@ -50,7 +50,7 @@ public class VideoAdsController {
 					}
 
 					@Override
-					public void onRewardedVideoAdFailedToLoad(int arg0) {
+					public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
 					}
 
@@ -70,7 +70,7 @@ public class VideoAdsController {
 					}
 
 					@Override
-					public void onRewarded(RewardItem arg0) {
+					public void onRewarded(RewardItem reward) {
 						Toast.makeText(VideoAdsController.this.activity,
 								"You got 20 coins", Toast.LENGTH_LONG).show();
 						// Read-modify-write with a default of 0: a stored 35 becomes 55. commit
@@ -95,9 +95,9 @@ public class VideoAdsController {
 				new IUnityAdsListener() {
 
 					@Override
-					public void onUnityAdsFinish(String arg0, UnityAds.FinishState arg1) {
+					public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
 						// Pays the same 20 coins as the AdMob reward, on every finish callback,
-						// whatever FinishState arg1 holds.
+						// whatever FinishState result holds.
 						Toast.makeText(VideoAdsController.this.activity,
 								"You got 20 coins", Toast.LENGTH_LONG).show();
 						prefsGP.edit()
@@ -111,18 +111,18 @@ public class VideoAdsController {
 					}
 
 					@Override
-					public void onUnityAdsError(UnityAds.UnityAdsError arg0,
-							String arg1) {
+					public void onUnityAdsError(UnityAds.UnityAdsError error,
+							String message) {
 
 					}
 
 					@Override
-					public void onUnityAdsReady(String arg0) {
+					public void onUnityAdsReady(String placementId) {
 
 					}
 
 					@Override
-					public void onUnityAdsStart(String arg0) {
+					public void onUnityAdsStart(String placementId) {
 
 					}});
 	}
