@@ -40,11 +40,7 @@ public class LivewallpaperService extends WallpaperService {
 		 */
 		void drawFrame() {
 			final SurfaceHolder holder = getSurfaceHolder();
-			Canvas c = null;
-			try {
-				c = holder.lockCanvas();
-			} finally {
-			}
+			Canvas c = holder.lockCanvas();
 			// lockCanvas can return null when the surface is not ready, and only a locked canvas
 			// may be posted.
 			if (c != null)
