@@ -41,7 +41,7 @@ public class InterstitialAdsController {
 	public InterstitialAdsController(Activity activity) {
 		dialogWait = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		dialogWait.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialogWait.setContentView(R.layout.cuctom_dialog);
+		dialogWait.setContentView(R.layout.custom_dialog);
 
 		this.adMobID = "ca-app-pub-0000000000000000/0000000000";
 
