@@ -55,7 +55,7 @@ public class LevelCompleteTest extends GameTest {
             assertEquals("5,1;" + scores[i] + "," + (i + 1) + ";", points(1));
         }
         prefs("levels").edit().putString("points1", "5,1;600,2;7,1;").commit();
-        scene.levelCompleted(780, 1000, 0, 0, 0); // issue 7: not 3 stars
+        scene.levelCompleted(780, 1000, 0, 0, 0); // not 3 stars
         assertEquals("5,1;780,2;7,1;", points(1));
         scene.levelCompleted(700, 1000, 0, 0, 0);
         assertEquals("5,1;780,2;7,1;", points(1));
@@ -92,7 +92,7 @@ public class LevelCompleteTest extends GameTest {
     @Test
     public void countsUpToTheStarsAndTheBest() {
         GameScene scene = playLevel(1);
-        scene.levelCompleted(590, 1000, 0, 0, 0); // issue 12: the last step passes 600
+        scene.levelCompleted(590, 1000, 0, 0, 0); // the last step passes 600
         idle(2.5);
         assertEquals("011 New high score!", shown(scene));
         assertEquals("590,1;", points(0));

@@ -58,7 +58,7 @@ public class LevelSelectTest extends GameTest {
         return resources().camera.getCenterX() + "," + resources().camera.getCenterY();
     }
 
-    /** Issue 11: left through the pause dialog, the level select shows on the view at (600, 240). */
+    /** Left through the pause dialog, the level select shows on the view at (600, 240). */
     @Test
     public void fromAPausedLevelItWorksOnScreenAndBackGivesTheMenu() {
         prefs("levels").edit().putString("points0", "500,2;").commit();
