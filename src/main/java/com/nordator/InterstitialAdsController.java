@@ -189,8 +189,8 @@ public class InterstitialAdsController {
 			admobInterstitial.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
-					if (InterstitialAdsController. dialogWait.isShowing())
-						InterstitialAdsController. dialogWait.cancel();
+					if (InterstitialAdsController.dialogWait.isShowing())
+						InterstitialAdsController.dialogWait.cancel();
 					// Preloads the next interstitial as soon as this one closes.
 					requestNewInterstitial();
 				}
@@ -209,7 +209,7 @@ public class InterstitialAdsController {
 				public void run() {
 					if (admobInterstitial.isLoaded()) {
 						// The wait dialog sits behind the ad and is cancelled in onAdClosed.
-						InterstitialAdsController. dialogWait.show();
+						InterstitialAdsController.dialogWait.show();
 						admobInterstitial.show();
 						currentAdIndex = (currentAdIndex + 1) % activeNetworks;
 					} else {
@@ -252,8 +252,8 @@ public class InterstitialAdsController {
 
 				@Override
 				public void onInterstitialDismissed(Ad ad) {
-					if (InterstitialAdsController. dialogWait.isShowing())
-						InterstitialAdsController. dialogWait.cancel();
+					if (InterstitialAdsController.dialogWait.isShowing())
+						InterstitialAdsController.dialogWait.cancel();
 					interstitialAd.loadAd();
 				}
 
@@ -284,7 +284,7 @@ public class InterstitialAdsController {
 				public void run() {
 					if (interstitialAd.isAdLoaded()) {
 						currentAdIndex = (currentAdIndex + 1) % activeNetworks;
-						InterstitialAdsController. dialogWait.show();
+						InterstitialAdsController.dialogWait.show();
 						interstitialAd.show();
 					} else {
 						// Starts a fresh load for a later turn, then passes this turn on.
